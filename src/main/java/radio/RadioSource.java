@@ -121,7 +121,7 @@ public class RadioSource extends DbModel implements Parcelable, DbItem {
     }
 
     public static List<RadioSource> loadOwn() {
-        return queryList("is_own = ?", new String[]{"0"}, "name");
+        return queryList("is_own = ?", new String[]{"1"}, "name");
     }
 
     /**
