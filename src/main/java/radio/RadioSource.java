@@ -9,6 +9,8 @@ import android.support.v4.media.MediaMetadataCompat;
 import com.crystalmissions.eeradio.R;
 import com.crystalmissions.skradio.MyApplication;
 import com.crystalmissions.skradio.enums.InfoTypeEnum;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -36,31 +38,31 @@ public class RadioSource extends DbModel implements Parcelable, DbItem {
         }
     };
     private int id;
-    @z9.a_2
-    @z9.c_2("l")
+    @Expose
+    @SerializedName("l")
     private String urlLq;
-    @z9.a_2
-    @z9.c_2("h")
+    @Expose
+    @SerializedName("h")
     private String urlHq;
-    @z9.a_2
-    @z9.c_2("w")
+    @Expose
+    @SerializedName("w")
     private String website;
-    @z9.a_2
-    @z9.c_2("n")
+    @Expose
+    @SerializedName("n")
     private String name;
     private String info;
-    @z9.a_2
-    @z9.c_2("it")
+    @Expose
+    @SerializedName("it")
     private InfoTypeEnum infoType;
-    @z9.a_2
-    @z9.c_2("il")
+    @Expose
+    @SerializedName("il")
     private String infoLink;
     private boolean favourite;
-    @z9.a_2
-    @z9.c_2("r")
+    @Expose
+    @SerializedName("r")
     private boolean recommended;
-    @z9.a_2
-    @z9.c_2("p")
+    @Expose
+    @SerializedName("p")
     private int recommendedPosition;
     private boolean own;
     private int favouriteOrder;
