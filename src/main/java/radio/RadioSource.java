@@ -151,7 +151,7 @@ public class RadioSource extends DbModel implements Parcelable, DbItem {
      * recommended and own flags all false.
      */
     public static List<RadioSource> defaultSources() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList<RadioSource> arrayList = new ArrayList<>();
         arrayList.add(new RadioSource("\u00c4rip\u00e4eva Raadio 92.4", "https://www.aripaev.ee/raadio/stream.mp3", "https://www.aripaev.ee/raadio/stream.mp3", "https://www.aripaev.ee"));
         arrayList.add(new RadioSource("Chat Raadio", "https://puma.streemlion.com:1830/stream", "https://puma.streemlion.com:1830/stream", "http://jasva.net"));
         arrayList.add(new RadioSource("DFM", "https://router.euddn.net/8103046e16b71d15d692b57c187875c7/dfm.mp3", "https://router.euddn.net/8103046e16b71d15d692b57c187875c7/dfm.mp3", "http://www.dfm.ee"));
@@ -307,14 +307,10 @@ public class RadioSource extends DbModel implements Parcelable, DbItem {
         this.info = row.get("info");
         this.infoType = InfoTypeEnum.fromInt(Integer.parseInt(row.get("info_type")));
         this.infoLink = row.get("info_link");
-        boolean isOwn = false;
         this.favourite = 1 == Integer.parseInt(row.get("favourite"));
         this.recommended = 1 == Integer.parseInt(row.get("recommended"));
         this.recommendedPosition = Integer.parseInt(row.get("recommended_position"));
-        if (1 == Integer.parseInt(row.get("is_own"))) {
-            isOwn = true;
-        }
-        this.own = isOwn;
+        this.own = 1 == Integer.parseInt(row.get("is_own"));
         this.favouriteOrder = Integer.parseInt(row.get("favourite_order"));
     }
 
@@ -389,14 +385,14 @@ public class RadioSource extends DbModel implements Parcelable, DbItem {
         contentValues.put("url_hq", this.urlHq);
         contentValues.put("url_lq", this.urlLq);
         contentValues.put("website", this.website);
-        contentValues.put("favourite", Integer.valueOf(this.favourite ? 1 : 0));
+        contentValues.put("favourite", this.favourite ? 1 : 0);
         contentValues.put("info", this.info);
-        contentValues.put("info_type", Integer.valueOf(InfoTypeEnum.toInt(this.infoType)));
+        contentValues.put("info_type", InfoTypeEnum.toInt(this.infoType));
         contentValues.put("info_link", this.infoLink);
-        contentValues.put("recommended", Integer.valueOf(this.recommended ? 1 : 0));
-        contentValues.put("recommended_position", Integer.valueOf(this.recommendedPosition));
-        contentValues.put("is_own", Integer.valueOf(this.own ? 1 : 0));
-        contentValues.put("favourite_order", Integer.valueOf(this.favouriteOrder));
+        contentValues.put("recommended", this.recommended ? 1 : 0);
+        contentValues.put("recommended_position", this.recommendedPosition);
+        contentValues.put("is_own", this.own ? 1 : 0);
+        contentValues.put("favourite_order", this.favouriteOrder);
         return contentValues;
     }
 
@@ -407,11 +403,10 @@ public class RadioSource extends DbModel implements Parcelable, DbItem {
 
     /**
      * MEDIA_ID is the numeric id as a string. The stream URI is the high or low quality URL
-     * depending on the flag. Every source shares the same icon taken from a string resource. The
-     * keys are the literal values of the MediaMetadataCompat METADATA_KEY_* constants.
+     * depending on the flag. Every source shares the same icon taken from a string resource.
      */
     public MediaMetadataCompat toMediaMetadata(Context context, boolean highQuality) {
-        return new MediaMetadataCompat.Builder().putString("android.media.metadata.MEDIA_ID", "" + this.id).putString("android.media.metadata.TITLE", this.name).putString("android.media.metadata.MEDIA_URI", highQuality ? this.urlHq : this.urlLq).putString("android.media.metadata.DISPLAY_ICON_URI", context.getString(R.string.google_play_image)).build();
+        return new MediaMetadataCompat.Builder().putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, "" + this.id).putString(MediaMetadataCompat.METADATA_KEY_TITLE, this.name).putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, highQuality ? this.urlHq : this.urlLq).putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, context.getString(R.string.google_play_image)).build();
     }
 
     public int getFavouriteOrder() {
